@@ -1,0 +1,12 @@
+package com.renrovan.popchat.ui.mime.emoticondetails;
+
+import com.viterbi.common.base.BaseView;
+
+import java.io.InputStream;
+
+public interface EmoticonShowView extends BaseView {
+    /**
+     * Receives the downloaded body stream, despite the parameter name. It may be null.
+     */
+    void getBitmapSuccess(InputStream url);
+}
