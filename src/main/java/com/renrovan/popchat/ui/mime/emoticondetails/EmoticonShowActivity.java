@@ -71,10 +71,10 @@ public class EmoticonShowActivity extends BaseActivity<ActivityEmoticonShowBindi
         // bytes that a save writes out.
         url = getIntent().getStringExtra("imageUrl");
         RequestOptions options = new RequestOptions()
-                .I1L丨11L(R.drawable.ic_base_error)
-                .I丨iL(R.drawable.ic_base_error)
+                .placeholder(R.drawable.ic_base_error)
+                .error(R.drawable.ic_base_error)
                 .priority(Priority.HIGH) // 优先级
-                .diskCacheStrategy(DiskCacheStrategy.IL1Iii); // 缓存策略
+                .diskCacheStrategy(DiskCacheStrategy.ALL); // 缓存策略
 
         Glide.with(this)
                 .load(url)
@@ -91,7 +91,7 @@ public class EmoticonShowActivity extends BaseActivity<ActivityEmoticonShowBindi
         });
 
         // Whatever this query returns replaces the adapter contents outright.
-        List<EmoticonBean> emoticonBeans = DatabaseManager.getInstance(this).getEmoticonDao().queryList(6);
+        List<EmoticonBean> emoticonBeans = DatabaseManager.getInstance(this).getEmoticonDao().getRandomEmoticons(6);
         adapter.addAllAndClear(emoticonBeans);
 
         createPresenter(new EmoticonShowPresenterImpl(this));

@@ -55,7 +55,7 @@ public class WordsListActivity extends BaseActivity<ActivityWordsListBinding, Ba
                     R.layout.item_sentence_two);
             ((ActivityWordsListBinding) binding).dataRecycle.setAdapter(sentenceAdapter);
 
-            List<SentenceEntity> words = DatabaseManager.getInstance(this).getSentenceDao().getAll();
+            List<SentenceEntity> words = DatabaseManager.getInstance(this).getSentenceDao().getAllSentences();
             sentenceAdapter.addAllAndClear(words);
 
             // A tap copies the tapped sentence's content, looked up by position in the adapter.
@@ -71,7 +71,7 @@ public class WordsListActivity extends BaseActivity<ActivityWordsListBinding, Ba
                     R.layout.item_words);
             ((ActivityWordsListBinding) binding).dataRecycle.setAdapter(wordsAdapter);
 
-            List<TeachingEntity> words = DatabaseManager.getInstance(this).getTeachingDao().getAll();
+            List<TeachingEntity> words = DatabaseManager.getInstance(this).getTeachingDao().getAllTeachings();
             wordsAdapter.addAllAndClear(words);
 
             // The words adapter passes the text itself, so it is copied straight away without a

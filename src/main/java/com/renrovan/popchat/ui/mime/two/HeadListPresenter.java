@@ -113,7 +113,7 @@ public class HeadListPresenter extends BaseCommonPresenter<HeadListView> impleme
             AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                 @Override
                 public void run() {
-                    List<HeadImageEntity> headImageEntities = DatabaseManager.getInstance(context).getHeadImageDao().getAll();
+                    List<HeadImageEntity> headImageEntities = DatabaseManager.getInstance(context).getHeadImageDao().getAllHeadImages();
                     List<com.renrovan.popchat.entitys.WallpaperEntity> wallpaperEntities = DatabaseManager.getInstance(context).getWallpaperDao().getAll();
                     view.setHeadIconList(headImageEntities);
                     view.setWallperList(wallpaperEntities);

@@ -36,7 +36,7 @@ public class WallpaperShowActivity extends BaseActivity<ActivityWallpaperShowBin
         // presenter download below.
         Glide.with(this)
                 .load(image)
-                .diskCacheStrategy(DiskCacheStrategy.IL1Iii)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(binding.image);
         // The presenter has to be created before loadBitmap is called on it.
         createPresenter(new WallpaperPresenter(this));

@@ -1,0 +1,84 @@
+package com.renrovan.popchat.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import com.meco.dkydk.R;
+import com.renrovan.popchat.BR;
+
+public class FraMainMyBindingImpl extends FraMainMyBinding {
+  private long mDirtyFlags = 0xffffffffffffffffL;
+
+  public FraMainMyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0,
+        root.findViewById(R.id.st_gxh),
+        root.findViewById(R.id.ll_mine_message),
+        root.findViewById(R.id.ll_mine_about_us),
+        root.findViewById(R.id.ll_yinsi_setting),
+        root.findViewById(R.id.ll_mine_yinsi),
+        root.findViewById(R.id.ll_mine_tiaokuan));
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (BR.onClickListener == variableId) {
+      setOnClickListener((View.OnClickListener) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  public void setOnClickListener(@Nullable View.OnClickListener onClickListener) {
+    this.mOnClickListener = onClickListener;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.onClickListener);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags;
+    synchronized (this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    View.OnClickListener onClickListener = mOnClickListener;
+    if ((dirtyFlags & 0x3L) != 0) {
+      this.llMineMessage.setOnClickListener(onClickListener);
+      this.llMineAboutUs.setOnClickListener(onClickListener);
+      this.llYinsiSetting.setOnClickListener(onClickListener);
+      this.llMineYinsi.setOnClickListener(onClickListener);
+      this.llMineTiaokuan.setOnClickListener(onClickListener);
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package com.renrovan.popchat.databinding;
+
+import android.view.View;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ItemSentenceBinding extends ViewDataBinding {
+  protected ItemSentenceBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

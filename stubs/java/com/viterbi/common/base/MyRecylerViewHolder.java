@@ -1,0 +1,47 @@
+// Replacement for the maker's base library: a view holder that caches its child views.
+package com.viterbi.common.base;
+
+import android.content.Context;
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
+public class MyRecylerViewHolder extends RecyclerView.ViewHolder {
+    private final SparseArray<View> views = new SparseArray<>();
+
+    public MyRecylerViewHolder(@NonNull View itemView) {
+        super(itemView);
+    }
+
+    public View getView(int id) {
+        View view = views.get(id);
+        if (view == null) {
+            view = itemView.findViewById(id);
+            views.put(id, view);
+        }
+        return view;
+    }
+
+    public TextView getTextView(int id) {
+        return (TextView) getView(id);
+    }
+
+    public ImageView getImageView(int id) {
+        return (ImageView) getView(id);
+    }
+
+    public void setText(int id, CharSequence text) {
+        getTextView(id).setText(text);
+    }
+
+    public void setImageByUrlHasTag(Context context, int id, String url, RequestOptions options) {
+        Glide.with(context).load(url).apply(options).into(getImageView(id));
+    }
+}

@@ -1,0 +1,8 @@
+// Replacement for the maker's base library: the error a failed request reports.
+package com.viterbi.common.entitys;
+
+public class APIException extends Exception {
+    public APIException(Throwable cause) {
+        super(cause.getMessage(), cause);
+    }
+}
