@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.room.RoomDatabase;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.bumptech.glide.Glide;
 import com.example.dataserver.DataServer;
 import com.example.mediastore.MediaStoreProvider;
 import com.renrovan.popchat.dao.DatabaseManager;
@@ -39,6 +40,7 @@ class Host {
             Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
             // statics outlive a Robolectric test: drop the stored settings and the open database
             SPUtils.getInstance().clear(true);
+            Glide.tearDown();
             for (Field f : DatabaseManager.class.getDeclaredFields()) {
                 if (Modifier.isStatic(f.getModifiers()) && f.getType() == DatabaseManager.class) {
                     f.setAccessible(true);
