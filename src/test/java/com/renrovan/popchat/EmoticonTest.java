@@ -111,9 +111,9 @@ public class EmoticonTest {
         try (Cursor c = app.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
             assertEquals(1, c.getCount());
             c.moveToFirst();
-            assertTrue(c.getString(1).endsWith(ext));
-            assertEquals(mime, c.getString(2));
-            assertEquals(width, BitmapFactory.decodeFile(c.getString(4)).getWidth());
+            assertTrue(c.getString(c.getColumnIndexOrThrow(MediaStore.MediaColumns.DISPLAY_NAME)).endsWith(ext));
+            assertEquals(mime, c.getString(c.getColumnIndexOrThrow(MediaStore.MediaColumns.MIME_TYPE)));
+            assertEquals(width, BitmapFactory.decodeFile(c.getString(c.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA))).getWidth());
         }
     }
 
