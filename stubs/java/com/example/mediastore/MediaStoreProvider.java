@@ -14,6 +14,7 @@ import android.provider.MediaStore;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -101,10 +102,18 @@ public class MediaStoreProvider extends ContentProvider {
 
     @Override
     public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        MatrixCursor cursor = new MatrixCursor(COLUMNS);
+        // the columns that the projection names, in its order; all of them when it is null
+        String[] columns = projection == null ? COLUMNS : projection;
+        MatrixCursor cursor = new MatrixCursor(columns);
         for (long id : select(uri, selectionArgs)) {
             Row row = rows.get(id);
-            cursor.addRow(new Object[]{id, row.name, row.mime, row.relativePath, row.file.getAbsolutePath()});
+            Object[] all = {id, row.name, row.mime, row.relativePath, row.file.getAbsolutePath()};
+            Object[] values = new Object[columns.length];
+            for (int i = 0; i < columns.length; i++) {
+                int at = Arrays.asList(COLUMNS).indexOf(columns[i]);
+                values[i] = at < 0 ? null : all[at];
+            }
+            cursor.addRow(values);
         }
         return cursor;
     }

@@ -1,7 +1,6 @@
 package com.renrovan.popchat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +12,8 @@ import android.app.Dialog;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.provider.MediaStore;
 
 import com.meco.dkydk.R;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWallpaperManager;
@@ -33,6 +35,7 @@ import java.io.File;
 
 /** Job 7 (save an avatar), job 8 (set a wallpaper), and a save without a loaded image. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // real decoding: a wallpaper is set only from a saved file that decodes
 public class SaveImageTest {
     static final String IMG = "http://s1.assets.example/img/";
     static final String FAIL = "图片下载失败,请重新打开";
@@ -81,14 +84,20 @@ public class SaveImageTest {
 
     @Test
     public void setLockThenHomeWallpaper() {
+        Bitmap served = BitmapFactory.decodeFile("stubs/data/img/w1.png");
         Activity a = open(WallpaperShowActivity.class, IMG + "w1.png");
         assertEquals("设置壁纸成功", tap(a, R.id.tv_one));
-        assertNotNull(wallpapers().getBitmap(WallpaperManager.FLAG_LOCK));
+        assertSize(served, wallpapers().getBitmap(WallpaperManager.FLAG_LOCK));
         assertNull(wallpapers().getBitmap(WallpaperManager.FLAG_SYSTEM));
         ShadowToast.reset();
         assertEquals("设置壁纸成功", tap(a, R.id.tv_two));
-        assertNotNull(wallpapers().getBitmap(WallpaperManager.FLAG_SYSTEM));
+        assertSize(served, wallpapers().getBitmap(WallpaperManager.FLAG_SYSTEM));
         assertEquals(1, images().getCount());
+    }
+
+    static void assertSize(Bitmap expected, Bitmap actual) {
+        assertEquals(expected.getWidth(), actual.getWidth());
+        assertEquals(expected.getHeight(), actual.getHeight());
     }
 
     @Test
