@@ -14,7 +14,6 @@ import android.provider.MediaStore;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -103,17 +102,13 @@ public class MediaStoreProvider extends ContentProvider {
     @Override
     public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         // the columns that the projection names, in its order; all of them when it is null
-        String[] columns = projection == null ? COLUMNS : projection;
-        MatrixCursor cursor = new MatrixCursor(columns);
+        MatrixCursor cursor = new MatrixCursor(projection == null ? COLUMNS : projection);
         for (long id : select(uri, selectionArgs)) {
             Row row = rows.get(id);
-            Object[] all = {id, row.name, row.mime, row.relativePath, row.file.getAbsolutePath()};
-            Object[] values = new Object[columns.length];
-            for (int i = 0; i < columns.length; i++) {
-                int at = Arrays.asList(COLUMNS).indexOf(columns[i]);
-                values[i] = at < 0 ? null : all[at];
-            }
-            cursor.addRow(values);
+            // add(column, value) skips the columns that the cursor lacks
+            cursor.newRow().add(MediaStore.MediaColumns._ID, id).add(MediaStore.MediaColumns.DISPLAY_NAME, row.name)
+                    .add(MediaStore.MediaColumns.MIME_TYPE, row.mime).add(MediaStore.MediaColumns.RELATIVE_PATH, row.relativePath)
+                    .add(MediaStore.MediaColumns.DATA, row.file.getAbsolutePath());
         }
         return cursor;
     }
