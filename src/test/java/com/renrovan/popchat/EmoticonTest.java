@@ -2,6 +2,7 @@ package com.renrovan.popchat;
 
 import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,12 +12,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.BitmapFactory;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.request.Request;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -104,8 +109,8 @@ public class EmoticonTest {
         return a;
     }
 
-    // tv_down left one picture row with a real file of the downloaded image
-    void saves(EmoticonShowActivity a, String ext, String mime, int width) {
+    // tv_down left one picture row with a real file of the downloaded image; returns the file's bytes
+    byte[] saves(EmoticonShowActivity a, String ext, String mime, int width) throws Exception {
         a.findViewById(R.id.tv_down).performClick();
         assertEquals("图片保存成功", ShadowToast.getTextOfLatestToast());
         try (Cursor c = app.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
@@ -113,7 +118,9 @@ public class EmoticonTest {
             c.moveToFirst();
             assertTrue(c.getString(c.getColumnIndexOrThrow(MediaStore.MediaColumns.DISPLAY_NAME)).endsWith(ext));
             assertEquals(mime, c.getString(c.getColumnIndexOrThrow(MediaStore.MediaColumns.MIME_TYPE)));
-            assertEquals(width, BitmapFactory.decodeFile(c.getString(c.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA))).getWidth());
+            String file = c.getString(c.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA));
+            assertEquals(width, BitmapFactory.decodeFile(file).getWidth());
+            return Files.readAllBytes(Path.of(file));
         }
     }
 
@@ -157,7 +164,8 @@ public class EmoticonTest {
         fill(1);
         EmoticonShowActivity a = show(IMG + "e4.png");
         assertEquals(6, ((RecyclerView) a.findViewById(R.id.data_recycle)).getChildCount());
-        saves(a, ".jpg", "image/jpeg", 32);
+        byte[] jpg = saves(a, ".jpg", "image/jpeg", 32);
+        assertEquals(0xFFD8, (jpg[0] & 0xFF) << 8 | (jpg[1] & 0xFF)); // JPEG's start marker, as named
         a.findViewById(R.id.tv_more).performClick();
         opensList(a, "查看全部", "全部");
     }
@@ -175,7 +183,16 @@ public class EmoticonTest {
     }
 
     @Test
-    public void gifUrlSavesGifNameAndType() {
-        saves(show(IMG + "e1.gif"), ".gif", "image/gif", 16);
+    public void gifUrlSavesGifNameTypeAndBytes() throws Exception {
+        assertArrayEquals(Files.readAllBytes(Path.of("stubs/data/img/e1.gif")), saves(show(IMG + "e1.gif"), ".gif", "image/gif", 16));
+    }
+
+    @Test
+    public void leavingBeforeTheTabsDelayedLoadDoesNotCrash() {
+        SPUtils.getInstance().put("initData", 1);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // import skipped: the tab's 500 ms load is posted
+        c.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 }

@@ -1,6 +1,7 @@
 package com.renrovan.popchat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -20,6 +21,7 @@ import com.renrovan.popchat.ui.mime.main.MainActivity;
 import com.renrovan.popchat.ui.mime.main.fra.TwoMainFragment;
 import com.renrovan.popchat.ui.mime.two.HeadIconShowActivity;
 import com.renrovan.popchat.ui.mime.two.HeadListActivity;
+import com.renrovan.popchat.ui.mime.two.WallpaperListFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.Set;
@@ -36,6 +39,7 @@ import java.util.HashSet;
 @RunWith(RobolectricTestRunner.class)
 public class TwoTabTest {
     static final String IMG = "http://s1.assets.example/img/";
+    ActivityController<MainActivity> controller;
     MainActivity main;
     View page;
     RecyclerView heads;
@@ -47,7 +51,8 @@ public class TwoTabTest {
     }
 
     void open() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         main.findViewById(R.id.rb_two).performClick();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof TwoMainFragment) page = f.getView();
@@ -107,5 +112,23 @@ public class TwoTabTest {
         assertEquals(List.of("本地"), Host.texts(tabs));
         assertEquals(1, db().getHeadImageDao().getAllHeadImages().size());
         assertEquals(IMG + "h2.png", tap(heads.getChildAt(0)).getStringExtra("imageUrl"));
+    }
+
+    @Test
+    public void wallpaperPagesSurviveRecreation() {
+        open();
+        controller.recreate();
+        int pages = 0;
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof TwoMainFragment) {
+                for (Fragment w : f.getChildFragmentManager().getFragments()) {
+                    if (w instanceof WallpaperListFragment) {
+                        assertEquals(2, ((RecyclerView) w.getView().findViewById(R.id.list_recycle)).getAdapter().getItemCount());
+                        pages++;
+                    }
+                }
+            }
+        }
+        assertTrue(pages > 0);
     }
 }

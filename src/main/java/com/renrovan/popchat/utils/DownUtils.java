@@ -133,12 +133,12 @@ public class DownUtils {
         context.getContentResolver().delete(uri, null, null);
         try {
             File pic = new File(uriToPath);
-            // successful fires only if the file still exists after the provider delete; otherwise
-            // there is no callback.
+            // The file is deleted here only if the provider delete left it behind; successful
+            // fires either way.
             if (pic.exists()) {
                 pic.delete();
-                returnListen.successful("");
             }
+            returnListen.successful("");
         } catch (Exception e) {
             returnListen.fail("");
         }
@@ -188,18 +188,23 @@ public class DownUtils {
                     conn.setReadTimeout(8000);
                     // Q and later write through MediaStore Downloads; older versions write
                     // straight into the public Downloads folder.
+                    // The response is opened before any target, so a failed request leaves no row,
+                    // file or open output stream behind.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                        InputStream inputStream = conn.getInputStream();
                         Uri downUri = getDownUri(context);
                         if (downUri == null) {
+                            inputStream.close();
                             returnListen.fail("文件不存在");
 
                         } else {
                             ContentResolver contentResolver = context.getContentResolver();
                             OutputStream outputStream = contentResolver.openOutputStream(downUri);
-                            fileWriteIn(outputStream, conn.getInputStream(), returnListen);
+                            fileWriteIn(outputStream, inputStream, returnListen);
                         }
 
                     } else {
+                        InputStream inputStream = conn.getInputStream();
                         String path = Environment.getExternalStorageDirectory().getPath() + "/" + Environment.DIRECTORY_DOWNLOADS + "/";
                         FileOutputStream out = null;
                         // name must be non-null here; it comes from the two-argument constructor.
@@ -209,7 +214,6 @@ public class DownUtils {
                             dir.mkdirs();
                         }
                         out = new FileOutputStream(file);
-                        InputStream inputStream = conn.getInputStream();
                         fileWriteIn(out, inputStream, returnListen);
 
                     }
@@ -251,13 +255,15 @@ public class DownUtils {
         Uri saveUri = getSaveUri(context, type,mime_type);
         if (saveUri != null) {
             try {
-                OutputStream outputStream = context.getContentResolver().openOutputStream(saveUri);
                 InputStream inputStream = new FileInputStream(filePath);
+                OutputStream outputStream = context.getContentResolver().openOutputStream(saveUri);
                 if (fileWriteIn(outputStream, inputStream, returnListen)) {
                     String uriToPath = getUriToPath(context, saveUri);
                     returnListen.successful(uriToPath);
                 }
             } catch (FileNotFoundException e) {
+                // The row inserted for a copy that could not be made is removed again.
+                context.getContentResolver().delete(saveUri, null, null);
                 returnListen.fail(e.getMessage());
             }
         } else {
@@ -339,6 +345,10 @@ public class DownUtils {
         } finally {
             try {
                 out.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            try {
                 inputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();

@@ -57,7 +57,7 @@ public class EmoticonTypeAdapter extends RecyclerView.Adapter<EmoticonTypeAdapte
             EmoticonListActivity.start(context, emoticonType.getName(), emoticonType.getName());
         });
         // Only the first four cards get a distinct background; from the fifth on, the layout's own
-        // background is left as is.
+        // background (none) is restored, as a recycled card may carry an earlier one.
         if (position == 0) {
             holder.linearLayout.setBackgroundResource(R.drawable.shape_head_bg);
         } else if (position == 1) {
@@ -66,6 +66,8 @@ public class EmoticonTypeAdapter extends RecyclerView.Adapter<EmoticonTypeAdapte
             holder.linearLayout.setBackgroundResource(R.drawable.shape_emotion_three);
         } else if (position == 3) {
             holder.linearLayout.setBackgroundResource(R.drawable.shape_emotion_four);
+        } else {
+            holder.linearLayout.setBackground(null);
         }
     }
 

@@ -34,9 +34,12 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+
+import okio.Okio;
 
 /**
  * Shows one image from a URL, lets the user save it, and lists other emoticons below it; each tap
@@ -113,17 +116,23 @@ public class EmoticonShowActivity extends BaseActivity<ActivityEmoticonShowBindi
     }
 
     private Bitmap bitmap;
+    private byte[] imageBytes;
     DownUtils downUtils;
     EmoticonAdapter adapter;
 
     /**
-     * Keeps the decoded image for saving. If the data cannot be decoded, bitmap stays null, so
-     * later saves report failure.
+     * Keeps the downloaded bytes and the decoded image for saving. If the data cannot be read or
+     * decoded, bitmap stays null, so later saves report failure.
      */
     @Override
     public void getBitmapSuccess(InputStream inputStream) {
         if (inputStream != null) {
-            bitmap = BitmapFactory.decodeStream(inputStream);
+            try {
+                imageBytes = Okio.buffer(Okio.source(inputStream)).readByteArray();
+                bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         } else {
             ToastUtils.showShort("图片下载失败,请重新打开");
         }
@@ -157,10 +166,11 @@ public class EmoticonShowActivity extends BaseActivity<ActivityEmoticonShowBindi
                     if (bitmap != null) {
                         // The extension and MIME type come from the URL suffix, and the match is
                         // case-sensitive, so ".GIF" gets a ".jpg" name. The file name is the
-                        // current time in milliseconds, for example "1700000000000.jpg".
+                        // current time in milliseconds, for example "1700000000000.jpg". A GIF is
+                        // saved as downloaded, so it keeps its animation; any other image as JPEG.
                         if (url.endsWith(".gif")) {
                             String fileName = System.currentTimeMillis() + ".gif";
-                            downUtils.getPath(mContext, fileName, "image/gif", getInputStreamFromBitmap(bitmap));
+                            downUtils.getPath(mContext, fileName, "image/gif", new ByteArrayInputStream(imageBytes));
                         } else {
                             String fileName = System.currentTimeMillis() + ".jpg";
                             downUtils.getPath(mContext, fileName, "image/jpeg", getInputStreamFromBitmap(bitmap));
@@ -234,12 +244,12 @@ public class EmoticonShowActivity extends BaseActivity<ActivityEmoticonShowBindi
     }
 
     /**
-     * Re-encodes the bitmap as PNG in memory, where the quality argument has no effect. The whole
-     * encoded image is held as a byte array.
+     * Re-encodes the bitmap as JPEG at quality 100 in memory. The whole encoded image is held as a
+     * byte array.
      */
     public InputStream getInputStreamFromBitmap(Bitmap bitmap) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         byte[] byteArray = baos.toByteArray();
         InputStream inputStream = new ByteArrayInputStream(byteArray);
         return inputStream;

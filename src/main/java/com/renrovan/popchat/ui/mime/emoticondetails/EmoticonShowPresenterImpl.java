@@ -18,9 +18,11 @@ public class EmoticonShowPresenterImpl extends BaseCommonPresenter<EmoticonShowV
         newMyConsumer(mApiWrapper.commonRequest_get_responseBody(url), new SimpleMyCallBack<ResponseBody>() {
             @Override
             public void onNext(ResponseBody responseBody) {
-                // Hands the raw body stream to the view, which decodes it. Nothing is buffered
-                // here.
-                EmoticonShowPresenterImpl.this.view.getBitmapSuccess(responseBody.byteStream());
+                // Hands the raw body stream to the view, which reads it before the body is closed.
+                // Nothing is buffered here.
+                try (ResponseBody body = responseBody) {
+                    EmoticonShowPresenterImpl.this.view.getBitmapSuccess(body.byteStream());
+                }
             }
 
             @Override

@@ -48,8 +48,6 @@ public class HeadIconShowActivity extends BaseActivity<ActivityHeadIconShowBindi
                         // The current time in milliseconds makes the file name, so two saves
                         // within the same millisecond would get the same name.
                         String name = System.currentTimeMillis() + ".jpg";
-                        // The name and MIME type say JPEG, but getInputStreamFromBitmap encodes
-                        // PNG bytes.
                         downUtils.getPath(mContext, name, "image/jpeg", getInputStreamFromBitmap(bitmap));
                     } else {
                         ToastUtils.showShort("图片下载失败,请重新打开");
@@ -81,12 +79,12 @@ public class HeadIconShowActivity extends BaseActivity<ActivityHeadIconShowBindi
     }
 
     /**
-     * Encodes the whole image in memory as PNG; the quality value 100 has no effect on the
-     * lossless PNG format.
+     * Encodes the whole image in memory as JPEG at quality 100, to match the saved name and MIME
+     * type.
      */
     public InputStream getInputStreamFromBitmap(Bitmap bitmap) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         byte[] imageBytes = baos.toByteArray();
         ByteArrayInputStream bais = new ByteArrayInputStream(imageBytes);
         return bais;

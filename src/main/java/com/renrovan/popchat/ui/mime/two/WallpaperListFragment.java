@@ -1,5 +1,6 @@
 package com.renrovan.popchat.ui.mime.two;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,16 +18,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows a fixed wallpaper list in two columns; the list is set only in the constructor.
+ * Shows a fixed wallpaper list in two columns; the list is given to the constructor and kept in
+ * the arguments, so a fragment that the system recreates shows it too.
  */
 public class WallpaperListFragment extends BaseFragment<FragmentWallpaperListBinding, BasePresenter> {
 
     /**
-     * A constructor with arguments cannot be called when the system recreates the fragment, and
-     * list would then be null in initView.
+     * The system recreates the fragment through this constructor, with its saved arguments.
      */
+    public WallpaperListFragment() {
+    }
+
     public WallpaperListFragment(List<WallpaperEntity> list){
         this.list = list;
+        Bundle args = new Bundle();
+        args.putSerializable("list", new ArrayList<>(list));
+        setArguments(args);
     }
 
     @Override
@@ -44,6 +51,7 @@ public class WallpaperListFragment extends BaseFragment<FragmentWallpaperListBin
         binding.listRecycle.setLayoutManager(new StaggeredGridLayoutManager(2, RecyclerView.VERTICAL));
         adapter = new WallpaperAdapter(requireActivity(), new ArrayList<>(), R.layout.item_wallpaper);
         binding.listRecycle.setAdapter(adapter);
+        list = (List<WallpaperEntity>) requireArguments().getSerializable("list");
         adapter.addAllAndClear(list);
         // Items are looked up through the adapter at tap time, so the URL comes from the adapter's
         // current contents.

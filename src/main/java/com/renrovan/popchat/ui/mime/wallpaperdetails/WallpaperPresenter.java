@@ -23,8 +23,10 @@ public class WallpaperPresenter extends BaseCommonPresenter<WallpaperDetailView>
             @Override
             public void onNext(ResponseBody responseBody) {
                 // The stream is passed on undecoded; reading it is left to getBitmapSuccess in the
-                // view.
-                view.getBitmapSuccess(responseBody.byteStream());
+                // view, and the body is closed once that returns.
+                try (ResponseBody body = responseBody) {
+                    view.getBitmapSuccess(body.byteStream());
+                }
             }
 
             @Override

@@ -44,6 +44,8 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, BasePresen
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
+                // A fragment that has left its screen meanwhile has nothing to fill.
+                if (!isAdded()) return;
                 // The database is queried on the main thread inside this Runnable.
                 EmoticonDao dao = DatabaseManager.getInstance(requireContext())
                         .getEmoticonDao();
