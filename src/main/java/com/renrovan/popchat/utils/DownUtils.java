@@ -186,12 +186,12 @@ public class DownUtils {
                     // and leads to fail.
                     conn.setConnectTimeout(8000);
                     conn.setReadTimeout(8000);
-                    // Q and later write through MediaStore Downloads; older versions write
-                    // straight into the public Downloads folder.
                     // The response is opened before any target, so a failed request leaves no row,
                     // file or open output stream behind.
+                    InputStream inputStream = conn.getInputStream();
+                    // Q and later write through MediaStore Downloads; older versions write
+                    // straight into the public Downloads folder.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        InputStream inputStream = conn.getInputStream();
                         Uri downUri = getDownUri(context);
                         if (downUri == null) {
                             inputStream.close();
@@ -204,7 +204,6 @@ public class DownUtils {
                         }
 
                     } else {
-                        InputStream inputStream = conn.getInputStream();
                         String path = Environment.getExternalStorageDirectory().getPath() + "/" + Environment.DIRECTORY_DOWNLOADS + "/";
                         FileOutputStream out = null;
                         // name must be non-null here; it comes from the two-argument constructor.
