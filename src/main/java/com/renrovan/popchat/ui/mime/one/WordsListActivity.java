@@ -43,17 +43,17 @@ public class WordsListActivity extends BaseActivity<ActivityWordsListBinding, Ba
     public void initView() {
         // A missing extra gives null, which goes to the else branch and shows teaching entries.
         String type = getIntent().getStringExtra("type");
-        ((ActivityWordsListBinding) binding).includeTitle.toolbarTitle.setText(type);
+        binding.includeTitle.toolbarTitle.setText(type);
         // The title text also selects the data set: this one type shows sentences from the
         // sentence table, and every other value shows teaching entries.
         if ("土味情话".equals(type)) {
-            ((ActivityWordsListBinding) binding).dataRecycle.setLayoutManager(
+            binding.dataRecycle.setLayoutManager(
                     new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             sentenceAdapter = new SentenceAdapter2(
                     this,
                     new ArrayList<>(),
                     R.layout.item_sentence_two);
-            ((ActivityWordsListBinding) binding).dataRecycle.setAdapter(sentenceAdapter);
+            binding.dataRecycle.setAdapter(sentenceAdapter);
 
             List<SentenceEntity> words = DatabaseManager.getInstance(this).getSentenceDao().getAllSentences();
             sentenceAdapter.addAllAndClear(words);
@@ -63,13 +63,13 @@ public class WordsListActivity extends BaseActivity<ActivityWordsListBinding, Ba
                 VTBStringUtils.copyText(mContext, sentenceAdapter.getItem(positio).getContent());
             });
         } else {
-            ((ActivityWordsListBinding) binding).dataRecycle.setLayoutManager(
+            binding.dataRecycle.setLayoutManager(
                     new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             wordsAdapter = new WordsAdapter(
                     this,
                     new ArrayList<>(),
                     R.layout.item_words);
-            ((ActivityWordsListBinding) binding).dataRecycle.setAdapter(wordsAdapter);
+            binding.dataRecycle.setAdapter(wordsAdapter);
 
             List<TeachingEntity> words = DatabaseManager.getInstance(this).getTeachingDao().getAllTeachings();
             wordsAdapter.addAllAndClear(words);
@@ -86,7 +86,7 @@ public class WordsListActivity extends BaseActivity<ActivityWordsListBinding, Ba
 
         // The container is shown after prepare in the same step.
         CoreManager.getInstance().prepare(this);
-        CoreManager.getInstance().showInContainer(this, ((ActivityWordsListBinding) binding).container);
+        CoreManager.getInstance().showInContainer(this, binding.container);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class EmoticonListActivity extends BaseActivity<ActivityEmoticonListBindi
     public void initView() {
         String title = getIntent().getStringExtra("title");
         String type = getIntent().getStringExtra("type");
-        ((ActivityEmoticonListBinding) binding).includeTitle.toolbarTitle.setText(title);
+        binding.includeTitle.toolbarTitle.setText(title);
 
         EmoticonDao emoticonDao = DatabaseManager.getInstance(this).getEmoticonDao();
         List<EmoticonBean> emoticonList;
@@ -51,13 +51,13 @@ public class EmoticonListActivity extends BaseActivity<ActivityEmoticonListBindi
             emoticonList = emoticonDao.getEmoticonsByClass(type);
         }
 
-        ((ActivityEmoticonListBinding) binding).dataRecycle.setLayoutManager(
+        binding.dataRecycle.setLayoutManager(
                 new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
         EmoticonAdapter adapter = new EmoticonAdapter(
                 this,
                 new ArrayList<>(),
                 R.layout.item_emotion_image);
-        ((ActivityEmoticonListBinding) binding).dataRecycle.setAdapter(adapter);
+        binding.dataRecycle.setAdapter(adapter);
         // The list is loaded synchronously on the calling thread before the screen draws, then
         // replaces the adapter's empty starting list.
         adapter.addAllAndClear(emoticonList);

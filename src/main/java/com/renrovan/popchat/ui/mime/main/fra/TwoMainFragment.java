@@ -47,7 +47,7 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, HeadDataPres
     public void bindEvent() {
         binding.setOnClickListener(this::onClickCallback);
 
-        ((FraMain02Binding) binding).tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // The cast relies on every tab having a TextView custom view, which onConfigureTab
@@ -81,12 +81,12 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, HeadDataPres
 
     @Override
     public void initView() {
-        ((FraMain02Binding) binding).dataRecycle.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
+        binding.dataRecycle.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
         adapter = new HeadImageAdapter(
                 requireContext(),
                 new ArrayList<>(),
                 R.layout.item_head_image);
-        ((FraMain02Binding) binding).dataRecycle.setAdapter(adapter);
+        binding.dataRecycle.setAdapter(adapter);
 
         adapter.setOnItemClickLitener((view, position, o) ->
                 HeadIconShowActivity.start(requireActivity(), adapter.getItem(position).getImgUrl()));
@@ -97,7 +97,7 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, HeadDataPres
         presenter.initData(requireActivity());
 
 
-        CoreManager.getInstance().showInContainer(getActivity(), ((FraMain02Binding) binding).container);
+        CoreManager.getInstance().showInContainer(getActivity(), binding.container);
     }
 
     @Override
@@ -164,8 +164,8 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, HeadDataPres
         // swap the fragments.
         if (v2Adapter == null) {
             v2Adapter = new ViewPager2Adapter(this);
-            ((FraMain02Binding) binding).viewpage.setOffscreenPageLimit(4);
-            ((FraMain02Binding) binding).viewpage.setAdapter(v2Adapter);
+            binding.viewpage.setOffscreenPageLimit(4);
+            binding.viewpage.setAdapter(v2Adapter);
         }
 
         // Old pages are dropped first so that a second call does not leave the previous groups'
@@ -185,7 +185,7 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, HeadDataPres
             mMediator.detach();
         }
 
-        mMediator = new TabLayoutMediator(((FraMain02Binding) binding).tabLayout, ((FraMain02Binding) binding).viewpage,
+        mMediator = new TabLayoutMediator(binding.tabLayout, binding.viewpage,
                 new TabLayoutMediator.TabConfigurationStrategy() {
                     @Override
                     public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
