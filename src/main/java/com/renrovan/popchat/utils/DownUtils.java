@@ -85,8 +85,7 @@ public class DownUtils {
         Uri insertUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         try {
             if (insertUri != null) {
-                OutputStream outputStream = null;
-                outputStream = contentResolver.openOutputStream(insertUri);
+                OutputStream outputStream = contentResolver.openOutputStream(insertUri);
                 if (outputStream != null) {
                     // Quality 100; lossless formats such as PNG ignore it.
                     bitmap.compress(compressFormat, 100, outputStream);
@@ -205,14 +204,13 @@ public class DownUtils {
 
                     } else {
                         String path = Environment.getExternalStorageDirectory().getPath() + "/" + Environment.DIRECTORY_DOWNLOADS + "/";
-                        FileOutputStream out = null;
                         // name must be non-null here; it comes from the two-argument constructor.
                         File file = new File(path, name);
                         File dir = new File(path);
                         if (!dir.exists()) {
                             dir.mkdirs();
                         }
-                        out = new FileOutputStream(file);
+                        FileOutputStream out = new FileOutputStream(file);
                         fileWriteIn(out, inputStream, returnListen);
 
                     }

@@ -75,8 +75,7 @@ public class EmoticonTypeAdapter extends RecyclerView.Adapter<EmoticonTypeAdapte
     @Override
     public EmoticonTypeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_emoticon_type, parent, false);
-        EmoticonTypeViewHolder emoticonTypeViewHolder = new EmoticonTypeViewHolder(view);
-        return emoticonTypeViewHolder;
+        return new EmoticonTypeViewHolder(view);
     }
 
     class EmoticonTypeViewHolder extends RecyclerView.ViewHolder {

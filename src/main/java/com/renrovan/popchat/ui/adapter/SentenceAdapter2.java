@@ -38,16 +38,9 @@ public class SentenceAdapter2 extends BaseRecylerAdapter<SentenceEntity> {
             viewHolder.getView(R.id.view).setVisibility(View.GONE);
             // The tag is picked at random on each bind, so scrolling a top row off and back can
             // switch it between "new" and "hot".
-            Random random=new Random();
-            boolean nextBoolean = random.nextBoolean();
-            int size;
-            if (nextBoolean){
-                size=1;
-            }else {
-                size=2;
-            }
-            viewHolder.getTextView(R.id.tv_type).setText(size == 1 ? "new" : "hot");
-            viewHolder.getTextView(R.id.tv_type).setBackgroundResource(size == 1 ? R.drawable.gradient_pick2 : R.drawable.gradient_yellow2);
+            boolean isNew = new Random().nextBoolean();
+            viewHolder.getTextView(R.id.tv_type).setText(isNew ? "new" : "hot");
+            viewHolder.getTextView(R.id.tv_type).setBackgroundResource(isNew ? R.drawable.gradient_pick2 : R.drawable.gradient_yellow2);
         }
     }
 

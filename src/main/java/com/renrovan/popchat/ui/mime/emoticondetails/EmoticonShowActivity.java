@@ -250,8 +250,6 @@ public class EmoticonShowActivity extends BaseActivity<ActivityEmoticonShowBindi
     public InputStream getInputStreamFromBitmap(Bitmap bitmap) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-        byte[] byteArray = baos.toByteArray();
-        InputStream inputStream = new ByteArrayInputStream(byteArray);
-        return inputStream;
+        return new ByteArrayInputStream(baos.toByteArray());
     }
 }

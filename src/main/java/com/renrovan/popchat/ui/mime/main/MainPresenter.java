@@ -104,8 +104,7 @@ public class MainPresenter extends BaseCommonPresenter<MainView> implements IMai
                 if(vtbBaseResult.getCode()==10000){
                     // For a successful code, the data field carries the URL of the actual JSON
                     // file.
-                    String json = vtbBaseResult.getData().toString();
-                    downloadData(json,callBack);
+                    downloadData(vtbBaseResult.getData().toString(),callBack);
                 }else {
                     // Falls back to a fixed message when the server sends an empty msg.
                     ToastUtils.showShort(StringUtils.isEmpty(vtbBaseResult.getMsg())?"数据请求失败,请重新打开app":vtbBaseResult.getMsg());

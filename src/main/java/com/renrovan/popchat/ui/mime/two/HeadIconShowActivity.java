@@ -85,9 +85,7 @@ public class HeadIconShowActivity extends BaseActivity<ActivityHeadIconShowBindi
     public InputStream getInputStreamFromBitmap(Bitmap bitmap) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-        byte[] imageBytes = baos.toByteArray();
-        ByteArrayInputStream bais = new ByteArrayInputStream(imageBytes);
-        return bais;
+        return new ByteArrayInputStream(baos.toByteArray());
     }
 
     @Override

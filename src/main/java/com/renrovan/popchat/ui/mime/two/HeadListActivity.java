@@ -56,8 +56,6 @@ public class HeadListActivity  extends BaseActivity<ActivityHeadListBinding, Bas
             binding.dataRecycle.setLayoutManager(new StaggeredGridLayoutManager(3, RecyclerView.VERTICAL));
             Type type = new TypeToken<List<HeadImageEntity>>(){}.getType();
             List<HeadImageEntity> wallpaperEntities = new Gson().fromJson(data,type);
-            // This sets the same layout manager as the line above a second time.
-            binding.dataRecycle.setLayoutManager(new StaggeredGridLayoutManager(3, RecyclerView.VERTICAL));
             HeadImageAdapter adapter = new HeadImageAdapter(this, new ArrayList<>(), R.layout.item_head_image);
             binding.dataRecycle.setAdapter(adapter);
             // Gson returns null for empty or null data; that null is passed here to

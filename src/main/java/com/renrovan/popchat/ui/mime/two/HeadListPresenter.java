@@ -40,7 +40,7 @@ public class HeadListPresenter extends BaseCommonPresenter<HeadListView> impleme
             @Override
             public void onNext(Object bean) {
                 List<WallpaperEntity> wallpapers = mGson.fromJson(mGson.toJson(bean), new TypeToken<List<WallpaperEntity>>() {}.getType());
-                for (com.renrovan.popchat.entitys.WallpaperEntity wallpaperEntity : wallpapers) {
+                for (WallpaperEntity wallpaperEntity : wallpapers) {
                     // Clearing the ids lets the database assign new keys on insert instead of
                     // reusing ids from the server.
                     wallpaperEntity.setId(null);
@@ -114,7 +114,7 @@ public class HeadListPresenter extends BaseCommonPresenter<HeadListView> impleme
                 @Override
                 public void run() {
                     List<HeadImageEntity> headImageEntities = DatabaseManager.getInstance(context).getHeadImageDao().getAllHeadImages();
-                    List<com.renrovan.popchat.entitys.WallpaperEntity> wallpaperEntities = DatabaseManager.getInstance(context).getWallpaperDao().getAll();
+                    List<WallpaperEntity> wallpaperEntities = DatabaseManager.getInstance(context).getWallpaperDao().getAll();
                     view.setHeadIconList(headImageEntities);
                     view.setWallperList(wallpaperEntities);
                 }

@@ -39,8 +39,7 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, HeadDataPres
     List<WallpaperEntity> allWallpaper = new ArrayList<>();
 
     public static TwoMainFragment newInstance() {
-        TwoMainFragment fragment = new TwoMainFragment();
-        return fragment;
+        return new TwoMainFragment();
     }
 
     @Override
@@ -174,8 +173,7 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, HeadDataPres
         List<WallpaperListFragment> fraList = new ArrayList<>();
         List<String> titles = new ArrayList<>();
         for (Map.Entry<String, List<WallpaperEntity>> entry : groupData.entrySet()) {
-            String key = entry.getKey();
-            titles.add(key);
+            titles.add(entry.getKey());
             v2Adapter.addFragment(new WallpaperListFragment(entry.getValue()));
         }
 
