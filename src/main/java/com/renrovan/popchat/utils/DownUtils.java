@@ -178,8 +178,8 @@ public class DownUtils {
             @Override
             public void run() {
                 try {
-                    URL netconnection = new URL(netUrl);
-                    HttpURLConnection conn = (HttpURLConnection) netconnection.openConnection();
+                    URL url = new URL(netUrl);
+                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                     conn.setRequestMethod("GET");
                     // Connect and read timeouts are 8 s each; a timeout surfaces as IOException
                     // and leads to fail.

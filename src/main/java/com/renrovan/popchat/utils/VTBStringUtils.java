@@ -26,14 +26,14 @@ public class VTBStringUtils  {
             }
         }
     }
-    public static void copyText(Context mContext, String context) {
+    public static void copyText(Context context, String text) {
 
         // Null or empty text leaves the clipboard unchanged and shows no toast.
-        if (TextUtils.isEmpty(context)) {
+        if (TextUtils.isEmpty(text)) {
             return;
         } else {
-            ClipboardManager clipboard = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
-            ClipData clip = ClipData.newPlainText("text", context);
+            ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipData clip = ClipData.newPlainText("text", text);
 
             clipboard.setPrimaryClip(clip);
             ToastUtils.showShort("复制成功");

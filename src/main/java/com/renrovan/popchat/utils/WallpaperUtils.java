@@ -14,7 +14,7 @@ public class WallpaperUtils {
         return set(context, path, WallpaperManager.FLAG_LOCK);
     }
 
-    public static boolean setTable(Context context, String path) {
+    public static boolean setHomeScreen(Context context, String path) {
         return set(context, path, WallpaperManager.FLAG_SYSTEM);
     }
 

@@ -24,7 +24,7 @@ public class HeadImageAdapter extends BaseRecylerAdapter<HeadImageEntity> {
 
     @Override
     public void convert(MyRecylerViewHolder viewHolder, int position) {
-        HeadImageEntity emoticonBean = mDatas.get(position);
-        Glide.with(context).load(emoticonBean.getImgUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder.getImageView(R.id.image));
+        HeadImageEntity headImageEntity = mDatas.get(position);
+        Glide.with(context).load(headImageEntity.getImgUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder.getImageView(R.id.image));
     }
 }

@@ -25,7 +25,7 @@ public class WallpaperAdapter extends BaseRecylerAdapter<WallpaperEntity> {
 
     @Override
     public void convert(MyRecylerViewHolder viewHolder, int position) {
-        WallpaperEntity emoticonBean = mDatas.get(position);
-        Glide.with(context).load(emoticonBean.getUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder.getImageView(R.id.image));
+        WallpaperEntity wallpaperEntity = mDatas.get(position);
+        Glide.with(context).load(wallpaperEntity.getUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder.getImageView(R.id.image));
     }
 }

@@ -6,7 +6,7 @@ import java.io.InputStream;
 
 public interface EmoticonShowView extends BaseView {
     /**
-     * Receives the downloaded body stream, despite the parameter name. It may be null.
+     * Receives the downloaded body stream. It may be null.
      */
-    void getBitmapSuccess(InputStream url);
+    void getBitmapSuccess(InputStream inputStream);
 }

@@ -65,12 +65,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding,IMainPresente
         binding.mainPage.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
-                RadioButton tr = radiobuttons.get(position);
+                RadioButton radioButton = radiobuttons.get(position);
                 // The listener is detached while the button is checked from code. Otherwise
                 // onCheckedChanged would call setCurrentItem again for the page just selected.
-                tr.setOnCheckedChangeListener(null);
-                tr.setChecked(true);
-                tr.setOnCheckedChangeListener(onCheckedChangeListener);
+                radioButton.setOnCheckedChangeListener(null);
+                radioButton.setChecked(true);
+                radioButton.setOnCheckedChangeListener(onCheckedChangeListener);
             }
         });
         binding.rbOne.setOnCheckedChangeListener(onCheckedChangeListener);

@@ -45,8 +45,8 @@ public class MainPresenter extends BaseCommonPresenter<MainView> implements IMai
                 public void onNext(Object o) {
                     // The response arrives as a generic object, so it is serialised back to JSON
                     // and parsed again with a TypeToken to get a typed list.
-                    List<EmoticonBean> ll = mGson.fromJson(mGson.toJson(o),new TypeToken<List<EmoticonBean>>(){}.getType());
-                    DatabaseManager.getInstance(context).getEmoticonDao().insert(ll);
+                    List<EmoticonBean> emoticons = mGson.fromJson(mGson.toJson(o),new TypeToken<List<EmoticonBean>>(){}.getType());
+                    DatabaseManager.getInstance(context).getEmoticonDao().insert(emoticons);
                     // Each step starts the next one from its own onNext, so the three imports
                     // always run in this order.
                     loadSentenceData(context);
@@ -73,8 +73,8 @@ public class MainPresenter extends BaseCommonPresenter<MainView> implements IMai
         requestOssData("OOBFGISL1008080256575483904", new SimpleMyCallBack() {
             @Override
             public void onNext(Object o) {
-                List<TeachingEntity> ll=mGson.fromJson(mGson.toJson(o),new TypeToken<List<TeachingEntity>>(){}.getType());
-                DatabaseManager.getInstance(context).getTeachingDao().insert(ll);
+                List<TeachingEntity> teachings=mGson.fromJson(mGson.toJson(o),new TypeToken<List<TeachingEntity>>(){}.getType());
+                DatabaseManager.getInstance(context).getTeachingDao().insert(teachings);
                 // Any value other than -1 skips the import on later launches.
                 SPUtils.getInstance().put("initData",1);
                 view.hideLoading();

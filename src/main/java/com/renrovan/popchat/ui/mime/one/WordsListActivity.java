@@ -59,8 +59,8 @@ public class WordsListActivity extends BaseActivity<ActivityWordsListBinding, Ba
             sentenceAdapter.addAllAndClear(words);
 
             // A tap copies the tapped sentence's content, looked up by position in the adapter.
-            sentenceAdapter.setListen(positio -> {
-                VTBStringUtils.copyText(mContext, sentenceAdapter.getItem(positio).getContent());
+            sentenceAdapter.setListen(position -> {
+                VTBStringUtils.copyText(mContext, sentenceAdapter.getItem(position).getContent());
             });
         } else {
             binding.dataRecycle.setLayoutManager(

@@ -55,12 +55,12 @@ public class HeadListActivity  extends BaseActivity<ActivityHeadListBinding, Bas
         if ("情侣头像".equals(title)) {
             binding.dataRecycle.setLayoutManager(new StaggeredGridLayoutManager(3, RecyclerView.VERTICAL));
             Type type = new TypeToken<List<HeadImageEntity>>(){}.getType();
-            List<HeadImageEntity> wallpaperEntities = new Gson().fromJson(data,type);
+            List<HeadImageEntity> headImageEntities = new Gson().fromJson(data,type);
             HeadImageAdapter adapter = new HeadImageAdapter(this, new ArrayList<>(), R.layout.item_head_image);
             binding.dataRecycle.setAdapter(adapter);
             // Gson returns null for empty or null data; that null is passed here to
             // addAllAndClear.
-            adapter.addAllAndClear(wallpaperEntities);
+            adapter.addAllAndClear(headImageEntities);
             // Tapping an item opens the full-screen view with that item's image URL, which is
             // fetched again by URL.
             adapter.setOnItemClickLitener((view, position, item) -> HeadIconShowActivity.start(HeadListActivity.this,adapter.getItem(position).getImgUrl()));

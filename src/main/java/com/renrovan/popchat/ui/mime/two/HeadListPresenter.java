@@ -67,8 +67,8 @@ public class HeadListPresenter extends BaseCommonPresenter<HeadListView> impleme
      * URL.
      */
     public void requestByDataId(String dataId,SimpleMyCallBack callBack) {
-        String api_url = "http://resource.data-service.example/data/getOssUrlByDataId?dataId=" + dataId;
-        newMyConsumer(mApiWrapper.commonRequest_get_object(api_url), new SimpleMyCallBack() {
+        String apiUrl = "http://resource.data-service.example/data/getOssUrlByDataId?dataId=" + dataId;
+        newMyConsumer(mApiWrapper.commonRequest_get_object(apiUrl), new SimpleMyCallBack() {
             @Override
             public void onError(APIException e) {
                 super.onError(e);

@@ -13,5 +13,5 @@ import java.util.List;
 public interface HeadListView extends BaseView {
 
     void setHeadIconList(List<HeadImageEntity> imageEntityList);
-    void setWallperList(List<WallpaperEntity> imageEntityList);
+    void setWallperList(List<WallpaperEntity> wallpaperEntityList);
 }

@@ -125,7 +125,7 @@ public class WallpaperShowActivity extends BaseActivity<ActivityWallpaperShowBin
         if (type == 1) {
             result = WallpaperUtils.setLockScreen(this, savePath);
         } else {
-            result = WallpaperUtils.setTable(this, savePath);
+            result = WallpaperUtils.setHomeScreen(this, savePath);
         }
         ToastUtils.showShort(result ? "设置壁纸成功" : "设置壁纸失败");
 

@@ -77,17 +77,17 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
      * Reads four random sentences on the io thread and replaces the adapter's contents on the main
      * thread.
      */
-    public void getData(){
+    public void getSentenceData(){
         Observable.create(new ObservableOnSubscribe<List<SentenceEntity>>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<List<SentenceEntity>> emitter) throws Throwable {
                 // requireContext() throws if the fragment is detached when this runs on the io
                 // thread.
-                List<SentenceEntity> anies = DatabaseManager.getInstance(requireContext()).getSentenceDao().getRandomSentences(4);
+                List<SentenceEntity> sentences = DatabaseManager.getInstance(requireContext()).getSentenceDao().getRandomSentences(4);
                 Log.e("TAG", "subscribe: 1111");
                 // onComplete is never emitted, so the subscription lasts only as long as this
                 // single item.
-                emitter.onNext(anies);
+                emitter.onNext(sentences);
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -98,11 +98,11 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
                     }
 
                     @Override
-                    public void onNext(@NonNull List<SentenceEntity> anies) {
+                    public void onNext(@NonNull List<SentenceEntity> sentences) {
                         Log.e("TAG", "subscribe: 222");
                         // sentenceAdapter is set in initView, so this needs initView to have run
                         // first.
-                        sentenceAdapter.addAllAndClear(anies);
+                        sentenceAdapter.addAllAndClear(sentences);
                     }
 
                     @Override
@@ -116,14 +116,14 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
                 });
     }
     /**
-     * Loads every teaching entry into the two-column grid, with the same threading as getData.
+     * Loads every teaching entry into the two-column grid, with the same threading as getSentenceData.
      */
-    public void getData2(){
+    public void getTeachingData(){
         Observable.create(new ObservableOnSubscribe<List<TeachingEntity>>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<List<TeachingEntity>> emitter) throws Throwable {
-                List<TeachingEntity> anies = DatabaseManager.getInstance(requireContext()).getTeachingDao().getAllTeachings();
-                emitter.onNext(anies);
+                List<TeachingEntity> teachings = DatabaseManager.getInstance(requireContext()).getTeachingDao().getAllTeachings();
+                emitter.onNext(teachings);
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -133,8 +133,8 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
 
                     }
                     @Override
-                    public void onNext(@NonNull List<TeachingEntity> anies) {
-                        wordsAdapter.addAllAndClear(anies);
+                    public void onNext(@NonNull List<TeachingEntity> teachings) {
+                        wordsAdapter.addAllAndClear(teachings);
                     }
 
                     @Override
@@ -155,8 +155,8 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                getData();
-                getData2();
+                getSentenceData();
+                getTeachingData();
             }
         },500);
 
