@@ -1,5 +1,6 @@
 package com.renrovan.popchat.ui.mime.wallpaperdetails;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -108,7 +109,7 @@ public class WallpaperShowActivity extends BaseActivity<ActivityWallpaperShowBin
 
                 }
             }
-        }, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     private void saveAndSetWallpaper(int type) {
