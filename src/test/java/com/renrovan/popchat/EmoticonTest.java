@@ -50,7 +50,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** Jobs 9-11: the emoticon tab, list and show screens; the 全部 branch and the .gif naming of a save. */
+/** The emoticon tab, list and show screens; the 全部 branch and the .gif naming of a save. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "h1000dp") // room for every section and both rows of the show screen
@@ -125,7 +125,7 @@ public class EmoticonTest {
     }
 
     @Test
-    public void job9EmoticonTab() {
+    public void emoticonTab() {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         a.findViewById(R.id.rb_three).performClick();
         RecyclerView all = a.findViewById(R.id.all_recycle);
@@ -145,7 +145,7 @@ public class EmoticonTest {
     }
 
     @Test
-    public void job10EmoticonList() throws Exception {
+    public void emoticonListOfOneClass() throws Exception {
         fill(1);
         EmoticonListActivity a = list("水果", "水果");
         assertEquals("水果", ((TextView) a.findViewById(R.id.toolbar_title)).getText().toString());
@@ -160,7 +160,7 @@ public class EmoticonTest {
     }
 
     @Test
-    public void job11SaveEmoticon() throws Exception {
+    public void saveEmoticonAsJpeg() throws Exception {
         fill(1);
         EmoticonShowActivity a = show(IMG + "e4.png");
         assertEquals(6, ((RecyclerView) a.findViewById(R.id.data_recycle)).getChildCount());

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 6: HeadListActivity; its title picks heads or wallpapers. */
+/** HeadListActivity; its title picks heads or wallpapers. */
 @RunWith(RobolectricTestRunner.class)
 public class HeadListTest {
     static final String IMG = "http://s1.assets.example/img/";

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1: consent and launch. */
+/** Consent and launch. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
     @Before

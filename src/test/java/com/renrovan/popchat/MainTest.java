@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: main screen tabs and the first import. */
+/** The main screen tabs and the first import. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
     @Before

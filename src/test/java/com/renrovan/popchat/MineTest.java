@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 12: the Mine tab inside MainActivity. */
+/** The Mine tab inside MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
     @Test

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowWallpaperManager;
 
 import java.io.File;
 
-/** Job 7 (save an avatar), job 8 (set a wallpaper), and a save without a loaded image. */
+/** Saving an avatar, setting a wallpaper, and a save without a loaded image. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // real decoding: a wallpaper is set only from a saved file that decodes
 public class SaveImageTest {

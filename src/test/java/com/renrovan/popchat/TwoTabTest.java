@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.HashSet;
 
-/** Job 5: the avatars and wallpapers tab inside MainActivity. */
+/** The avatars and wallpapers tab inside MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class TwoTabTest {
     static final String IMG = "http://s1.assets.example/img/";
